@@ -37,7 +37,7 @@ public class AppStart extends Application {
     public static final String DEVELOPER_NAME = "Example Studio";
     public static final String PRIVACY_POLICY = "Your" + " privacy" + " policy";
     private static final String ONESIGNAL_APP_ID = "";
-    private static final String JSON_URL = "https://content.example/feed";
+    private static final String JSON_URL = System.getProperty("feed.url", "https://content.example/feed");
 
     public static List<Item> LIST;
 

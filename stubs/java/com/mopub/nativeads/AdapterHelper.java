@@ -1,0 +1,19 @@
+// Stand-in for the MoPub SDK's AdapterHelper (the real SDK can't be had here): getAdView just returns an empty view.
+package com.mopub.nativeads;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class AdapterHelper {
+
+    private final Context context;
+
+    public AdapterHelper(Context context, int start, int interval) {
+        this.context = context;
+    }
+
+    public View getAdView(View convertView, ViewGroup parent, NativeAd nativeAd, ViewBinder viewBinder) {
+        return new View(context);
+    }
+}

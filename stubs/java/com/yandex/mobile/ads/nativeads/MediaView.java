@@ -1,0 +1,16 @@
+// Stand-in for the Yandex Mobile Ads SDK's MediaView (the real SDK can't be had here): a plain FrameLayout.
+package com.yandex.mobile.ads.nativeads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
