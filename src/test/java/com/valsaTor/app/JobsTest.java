@@ -1,0 +1,218 @@
+package com.valsaTor.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valsaTor.app.activities.FifthActivity;
+import com.valsaTor.app.activities.FirstActivity;
+import com.valsaTor.app.activities.FourthActivity;
+import com.valsaTor.app.activities.GenderActivity;
+import com.valsaTor.app.activities.PicsActivity;
+import com.valsaTor.app.activities.SecondActivity;
+import com.valsaTor.app.activities.SplashActivity;
+import com.valsaTor.app.activities.TextActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** One test for each job of the app, as a user meets it. */
+public class JobsTest extends AppTest {
+
+    @Test
+    public void startLoadsTheFeedAndOpensTheScreenItNames() throws Exception {
+        Activity screen = launch(sample());
+
+        assertTrue(screen instanceof SecondActivity);
+        assertTrue(AppStart.isAdmob);
+        assertNotNull(AppStart.ADMOB_ADS);
+        assertEquals("sample-admob-interstitial", AppStart.INTERSTITIAL_ID);
+        assertEquals(8, AppStart.LIST.size());
+        assertEquals("Guide 1", AppStart.LIST.get(0).getItemTitle());
+        assertEquals("native", AppStart.LIST.get(2).getItemTitle());
+        assertEquals("native", AppStart.LIST.get(5).getItemTitle());
+    }
+
+    @Test
+    public void offlineStartShowsTryAgainAndRetriesOnceTheNetworkIsBack() throws Exception {
+        network(false);
+        Activity splash = StartApp.launch();
+        View tryAgain = splash.findViewById(R.id.try_again_button);
+        assertTrue(splash instanceof SplashActivity);
+        assertTrue(tryAgain.isShown());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // Back online, but the feed server is down: the request fails and says so again.
+        network(true);
+        ShadowDialog.getLatestDialog().dismiss();
+        tryAgain.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(tryAgain.isShown());
+
+        server = StartApp.serve(sample().toString());
+        tryAgain.performClick();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertTrue(StartApp.follow(splash) instanceof SecondActivity);
+        assertEquals(8, AppStart.LIST.size());
+    }
+
+    @Test
+    public void firstScreenShowsTheUpdatePopupThenStartsTheSecond() throws Exception {
+        JSONObject feed = sample();
+        data(feed).put("showActivities", true).put("showUpdatePopup", true).put("update url", "https://example.org/new");
+        Activity first = launch(feed);
+        assertTrue(first instanceof FirstActivity);
+
+        View popup = first.findViewById(R.id.updatePopup);
+        assertTrue(popup.isShown());
+        click(first, R.id.btn_update);
+        assertEquals("https://example.org/new", next().getDataString());
+        click(first, R.id.btn_close);
+        assertFalse(popup.isShown());
+
+        click(first, R.id.start);
+        StartApp.idle(4000);
+        moveTo(SecondActivity.class);
+
+        first.onBackPressed();
+        assertTrue(next().hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
+    public void secondScreenSharesOpensTheStoreAndThePolicyThenStartsTheFifth() throws Exception {
+        Activity second = launch(sample());
+
+        click(second, R.id.share);
+        StartApp.idle(1500);
+        Intent share = next();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("Download this app and enjoy it!", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        click(second, R.id.moreApps);
+        assertEquals("market://search?q=pub:Sample Studio", next().getDataString());
+
+        click(second, R.id.privacyPolicy);
+        assertTrue(second.findViewById(R.id.dialog2).isShown());
+        assertEquals("Your privacy policy", ((TextView) second.findViewById(R.id.privacyText)).getText().toString());
+        click(second, R.id.closeButton);
+        assertFalse(second.findViewById(R.id.dialog2).isShown());
+        assertFalse(second.findViewById(R.id.vVv).isShown());
+
+        click(second, R.id.start);
+        StartApp.idle(4000);
+        moveTo(FifthActivity.class);
+
+        second.onBackPressed();
+        assertTrue(next().hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
+    public void genderBoxesExcludeEachOtherAndStartOpensTheFourth() throws Exception {
+        Activity gender = toGender();
+        CheckBox male = gender.findViewById(R.id.male);
+        CheckBox female = gender.findViewById(R.id.female);
+
+        male.performClick();
+        female.performClick();
+        assertFalse(male.isChecked());
+        male.performClick();
+        assertFalse(female.isChecked());
+
+        click(gender, R.id.start);
+        StartApp.idle(2000);
+        moveTo(FourthActivity.class);
+    }
+
+    @Test
+    public void fourthScreenShowsMoreAppsOnlyWhenTheFeedSaysSo() throws Exception {
+        JSONObject feed = sample();
+        data(feed).put("showMoreAppsButton", false);
+        Activity fourth = StartApp.start(new Intent(launch(feed), FourthActivity.class));
+        assertEquals(View.GONE, fourth.findViewById(R.id.moreApps).getVisibility());
+
+        AppStart.SHOW_MORE_APP_BUTTON = true;
+        fourth = StartApp.start(new Intent(fourth, FourthActivity.class));
+        click(fourth, R.id.moreApps);
+        assertEquals("market://search?q=pub:sample studio", next().getDataString());
+
+        click(fourth, R.id.guide);
+        StartApp.idle(2000);
+        moveTo(FifthActivity.class);
+    }
+
+    @Test
+    public void fifthScreenGoesToTheGuideList() throws Exception {
+        Activity fifth = StartApp.follow(launch(sample()));
+        click(fifth, R.id.start);
+        StartApp.idle(4000);
+        fifth = moveTo(FifthActivity.class);
+
+        click(fifth, R.id.goToGuide);
+        StartApp.idle(2000);
+        moveTo(PicsActivity.class);
+    }
+
+    @Test
+    public void guideListShowsEachItemAndAnAdRowThenOpensTheTappedGuide() throws Exception {
+        Activity pics = StartApp.start(new Intent(launch(sample()), PicsActivity.class));
+        RecyclerView list = pics.findViewById(R.id.recyclerView);
+        assertEquals(8, list.getAdapter().getItemCount());
+        assertEquals(0, list.getAdapter().getItemViewType(2));
+
+        waitFor(() -> !pics.findViewById(R.id.progressView).isShown());
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+        assertEquals("Guide 2", ((TextView) row.itemView.findViewById(R.id.itemTitle)).getText().toString());
+        assertNotNull(((android.widget.ImageView) row.itemView.findViewById(R.id.itemImage)).getDrawable());
+        assertTrue(pics.findViewById(R.id.layoutAD).isShown());
+
+        row.itemView.findViewById(R.id.guideLayout).performClick();
+        Intent open = next();
+        assertEquals(TextActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, open.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void guideTextMovesOnSkippingTheAdSlotAndStopsAtTheLastTip() throws Exception {
+        Activity text = StartApp.start(new Intent(launch(sample()), TextActivity.class).putExtra("position", 1));
+        TextView guide = text.findViewById(R.id.guideText);
+        assertEquals("Step one of guide 2.\nStep two of guide 2.", guide.getText().toString());
+
+        click(text, R.id.next);
+        StartApp.idle(2000);
+        assertEquals("Step one of guide 3.\nStep two of guide 3.", guide.getText().toString());
+        for (int i = 0; i < 5; i++) {
+            click(text, R.id.next);
+            StartApp.idle(2000);
+        }
+        assertEquals("This is the last tip", ShadowToast.getTextOfLatestToast());
+        assertEquals("Step one of guide 6.\nStep two of guide 6.", guide.getText().toString());
+
+        AppStart.SHOW_ACTIVITIES = true;
+        click(text, R.id.back);
+        assertFalse(AppStart.SHOW_ACTIVITIES);
+        moveTo(SecondActivity.class);
+    }
+
+    /** First, then Second with showActivities, then the Gender screen. */
+    private Activity toGender() throws Exception {
+        Activity first = launch("admob", true);
+        click(first, R.id.start);
+        StartApp.idle(4000);
+        Activity second = moveTo(SecondActivity.class);
+        click(second, R.id.start);
+        StartApp.idle(4000);
+        return moveTo(GenderActivity.class);
+    }
+}
