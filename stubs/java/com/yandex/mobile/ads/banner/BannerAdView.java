@@ -8,9 +8,6 @@ import android.widget.FrameLayout;
 import com.yandex.mobile.ads.common.AdRequest;
 
 public class BannerAdView extends FrameLayout {
-    private String blockId;
-    private AdSize adSize;
-
     public BannerAdView(Context context) {
         super(context);
     }
@@ -20,11 +17,9 @@ public class BannerAdView extends FrameLayout {
     }
 
     public void setBlockId(String blockId) {
-        this.blockId = blockId;
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void loadAd(AdRequest request) {

@@ -7,14 +7,12 @@ import com.yandex.mobile.ads.common.AdRequest;
 import com.yandex.mobile.ads.common.AdRequestError;
 
 public class InterstitialAd {
-    private String blockId;
     private InterstitialAdEventListener listener;
 
     public InterstitialAd(Context context) {
     }
 
     public void setBlockId(String blockId) {
-        this.blockId = blockId;
     }
 
     public void setInterstitialAdEventListener(InterstitialAdEventListener listener) {
