@@ -154,10 +154,9 @@ public class JobsTest extends AppTest {
 
     @Test
     public void fifthScreenGoesToTheGuideList() throws Exception {
-        Activity fifth = StartApp.follow(launch(sample()));
-        click(fifth, R.id.start);
+        click(launch(sample()), R.id.start);
         StartApp.idle(4000);
-        fifth = moveTo(FifthActivity.class);
+        Activity fifth = moveTo(FifthActivity.class);
 
         click(fifth, R.id.goToGuide);
         StartApp.idle(2000);
