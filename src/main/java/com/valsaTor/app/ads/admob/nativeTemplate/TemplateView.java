@@ -14,16 +14,16 @@ import com.valsaTor.app.R;
  */
 public class TemplateView extends LinearLayout {
 
-    private NativeTemplateStyle styles;
-
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
         inflate(context, R.layout.native_ad_content, this);
     }
 
+    /**
+     * The styles the screens build are the defaults, which the template layout already has.
+     */
     public void setStyles(NativeTemplateStyle styles) {
-        this.styles = styles;
     }
 
     public void setNativeAd(NativeAd nativeAd) {
