@@ -183,18 +183,19 @@ public class JobsTest extends AppTest {
     }
 
     @Test
-    public void guideTextMovesOnSkippingTheAdSlotAndStopsAtTheLastTip() throws Exception {
-        Activity text = StartApp.start(new Intent(launch(sample()), TextActivity.class).putExtra("position", 1));
+    public void guideTextMovesOnSkippingTheAdSlotsAndStopsAtTheLastTip() throws Exception {
+        Activity text = StartApp.start(new Intent(launch(sample()), TextActivity.class).putExtra("position", 0));
         TextView guide = text.findViewById(R.id.guideText);
-        assertEquals("Step one of guide 2.\nStep two of guide 2.", guide.getText().toString());
+        assertEquals("Step one of guide 1.\nStep two of guide 1.", guide.getText().toString());
 
-        click(text, R.id.next);
-        StartApp.idle(2000);
-        assertEquals("Step one of guide 3.\nStep two of guide 3.", guide.getText().toString());
-        for (int i = 0; i < 5; i++) {
+        // The sample's ad slots stand at 2 and 5.
+        for (int tip = 2; tip <= 6; tip++) {
             click(text, R.id.next);
             StartApp.idle(2000);
+            assertEquals("Step one of guide " + tip + ".\nStep two of guide " + tip + ".", guide.getText().toString());
         }
+        click(text, R.id.next);
+        StartApp.idle(2000);
         assertEquals("This is the last tip", ShadowToast.getTextOfLatestToast());
         assertEquals("Step one of guide 6.\nStep two of guide 6.", guide.getText().toString());
 

@@ -19,6 +19,7 @@ import com.tapdaq.sdk.adnetworks.TDMediatedNativeAd;
 import com.valsaTor.app.activities.FourthActivity;
 import com.valsaTor.app.activities.PicsActivity;
 import com.valsaTor.app.activities.SecondActivity;
+import com.valsaTor.app.activities.TextActivity;
 import com.valsaTor.app.ads.admob.nativeTemplate.TemplateView;
 import com.valsaTor.app.ads.tapdaq.NativeAdLayout;
 import com.valsaTor.app.util.Item;
@@ -28,6 +29,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,6 +50,16 @@ public class RulesTest extends AppTest {
             }
             assertEquals(expected[count], slots.toString());
         }
+    }
+
+    @Test
+    public void nextOnTheLastTipBeforeATrailingAdSlotOnlySaysSo() throws Exception {
+        Activity text = StartApp.start(new Intent(launch(withItems(2)), TextActivity.class).putExtra("position", 1));
+        click(text, R.id.next);
+        StartApp.idle(2000);
+        assertEquals("This is the last tip", ShadowToast.getTextOfLatestToast());
+        assertEquals("Step one of guide 2.\nStep two of guide 2.",
+                ((TextView) text.findViewById(R.id.guideText)).getText().toString());
     }
 
     @Test

@@ -123,20 +123,21 @@ public class TextActivity extends AppCompatActivity {
     }
 
     /**
-     * Moves to the following entry. Index 2 is never reached this way, so it can only be shown
-     * when passed directly as the "position" extra.
+     * Moves to the following tip. An ad slot (an entry titled "native") that follows is skipped,
+     * so ad slots can only be shown when passed directly as the "position" extra.
      */
     private void next() {
 
         final RelativeLayout buttons = findViewById(R.id.buttons);
 
-        // On the last index, only a toast is shown and nothing changes.
-        if (position != AppStart.LIST.size() - 1) {
-            position++;
+        // An ad slot that follows is skipped
+        int following = position + 1;
+        if (following < AppStart.LIST.size() && AppStart.LIST.get(following).getItemTitle().equals("native"))
+            following++;
 
-            // Tip at index 2 is skipped
-            if (position == 2)
-                position++;
+        // When no tip follows, only a toast is shown and nothing changes.
+        if (following < AppStart.LIST.size()) {
+            position = following;
 
             // Hiding the buttons stops another next() from running before the delayed refresh
             // below. The refresh reads position when it runs, not when it is posted.
