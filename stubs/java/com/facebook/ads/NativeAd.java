@@ -8,8 +8,6 @@ import java.util.List;
 
 public class NativeAd implements Ad {
 
-    private NativeAdListener listener;
-
     public NativeAd(Context context, String placementId) {
     }
 
@@ -18,11 +16,8 @@ public class NativeAd implements Ad {
     }
 
     public void loadAd(LoadAdConfig config) {
-        if (config != null) {
-            listener = config.listener;
-        }
-        if (listener != null) {
-            listener.onError(this, AdError.NO_FILL);
+        if (config.listener != null) {
+            config.listener.onError(this, AdError.NO_FILL);
         }
     }
 

@@ -50,11 +50,12 @@ public abstract class AppTest {
         if (server != null) server.stop();
     }
 
-    /** The sample feed's "data" object and the whole feed. */
+    /** The sample feed. */
     protected static JSONObject sample() throws Exception {
         return new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/feed/feed.json")), StandardCharsets.UTF_8));
     }
 
+    /** The feed's "data" object. */
     protected static JSONObject data(JSONObject feed) throws Exception {
         return feed.getJSONObject("json object").getJSONObject("data");
     }

@@ -82,8 +82,7 @@ public class JobsTest extends AppTest {
         click(first, R.id.btn_close);
         assertFalse(popup.isShown());
 
-        click(first, R.id.start);
-        StartApp.idle(4000);
+        goOn(first);
         moveTo(SecondActivity.class);
 
         first.onBackPressed();
@@ -110,8 +109,7 @@ public class JobsTest extends AppTest {
         assertFalse(second.findViewById(R.id.dialog2).isShown());
         assertFalse(second.findViewById(R.id.vVv).isShown());
 
-        click(second, R.id.start);
-        StartApp.idle(4000);
+        goOn(second);
         moveTo(FifthActivity.class);
 
         second.onBackPressed();
@@ -130,8 +128,7 @@ public class JobsTest extends AppTest {
         male.performClick();
         assertFalse(female.isChecked());
 
-        click(gender, R.id.start);
-        StartApp.idle(2000);
+        goOn(gender);
         moveTo(FourthActivity.class);
     }
 
@@ -147,19 +144,16 @@ public class JobsTest extends AppTest {
         click(fourth, R.id.moreApps);
         assertEquals("market://search?q=pub:sample studio", next().getDataString());
 
-        click(fourth, R.id.guide);
-        StartApp.idle(2000);
+        goOn(fourth);
         moveTo(FifthActivity.class);
     }
 
     @Test
     public void fifthScreenGoesToTheGuideList() throws Exception {
-        click(launch(sample()), R.id.start);
-        StartApp.idle(4000);
+        goOn(launch(sample()));
         Activity fifth = moveTo(FifthActivity.class);
 
-        click(fifth, R.id.goToGuide);
-        StartApp.idle(2000);
+        goOn(fifth);
         moveTo(PicsActivity.class);
     }
 
@@ -208,11 +202,9 @@ public class JobsTest extends AppTest {
     /** First, then Second with showActivities, then the Gender screen. */
     private Activity toGender() throws Exception {
         Activity first = launch("admob", true);
-        click(first, R.id.start);
-        StartApp.idle(4000);
+        goOn(first);
         Activity second = moveTo(SecondActivity.class);
-        click(second, R.id.start);
-        StartApp.idle(4000);
+        goOn(second);
         return moveTo(GenderActivity.class);
     }
 }
