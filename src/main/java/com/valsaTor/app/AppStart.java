@@ -90,10 +90,11 @@ public class AppStart extends Application {
         OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
         OneSignal.initWithContext(this);
         OneSignal.setAppId(ONESIGNAL_APP_ID);
-        // The Handler is created on the main thread, so this runs on the main looper after 500 ms.
-        // ACTIVITY must be assigned and show R.id.try_again_button by then, or the lookup below
-        // fails.
+        // The Handler is created on the main thread, so this runs on the main looper after 500 ms,
+        // once the splash has set ACTIVITY. A process that Android restores on a later screen has
+        // no splash, and so nothing to load the feed into.
         new Handler().postDelayed(() -> {
+            if (ACTIVITY == null) return;
             tryAgainButton = ACTIVITY.findViewById(R.id.try_again_button);
             checkNetwork();
             // Each retry calls checkNetwork again, which sends a fresh request when the network is
@@ -195,7 +196,8 @@ public class AppStart extends Application {
                             }
 
                             // These keys are read whatever the provider. If any of them is
-                            // missing, a JSONException skips loadAds and the item list.
+                            // missing, a JSONException skips loadAds and the item list, and the
+                            // catch below offers try again.
                             SHOW_UPDATE = data.getBoolean("showUpdatePopup");
                             UPDATE_URL = data.getString("update url");
                             SHOW_ACTIVITIES = data.getBoolean("showActivities");
@@ -232,6 +234,9 @@ public class AppStart extends Application {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // A feed without a key the app reads is told as a failed request is.
+                            new InternetChecker(getApplicationContext()).showDialog2();
+                            tryAgainButton.setVisibility(View.VISIBLE);
                         }
 
                     }

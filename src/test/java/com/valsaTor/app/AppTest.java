@@ -17,6 +17,7 @@ import com.valsaTor.app.activities.FourthActivity;
 import com.valsaTor.app.activities.GenderActivity;
 import com.valsaTor.app.activities.SecondActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -58,6 +61,16 @@ public abstract class AppTest {
     /** The feed's "data" object. */
     protected static JSONObject data(JSONObject feed) throws Exception {
         return feed.getJSONObject("json object").getJSONObject("data");
+    }
+
+    /** The sample feed cut to its first count items. */
+    protected static JSONObject withItems(int count) throws Exception {
+        JSONObject feed = sample();
+        JSONArray items = feed.getJSONObject("json object").getJSONArray("items");
+        List<Object> kept = new ArrayList<>();
+        for (int i = 0; i < count; i++) kept.add(items.get(i));
+        feed.getJSONObject("json object").put("items", new JSONArray(kept));
+        return feed;
     }
 
     /** Serves the feed and starts the app; returns the screen it lands on. */
@@ -106,11 +119,11 @@ public abstract class AppTest {
             FourthActivity.class, new int[]{R.id.guide, 2000},
             FifthActivity.class, new int[]{R.id.goToGuide, 2000});
 
-    /** Taps the screen's way on and waits as long as the screen does. */
+    /** Taps the screen's way on and waits as long as the screen does, and a few frames more (a pending layout holds posted work back until the next frame). */
     protected static void goOn(Activity screen) {
         int[] on = ON.get(screen.getClass());
         click(screen, on[0]);
-        StartApp.idle(on[1]);
+        StartApp.idle(on[1] + 50);
     }
 
     /** Serves another feed and has the splash load it again through its try-again button. */

@@ -25,6 +25,8 @@ import com.valsaTor.app.activities.TextActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -174,6 +176,13 @@ public class JobsTest extends AppTest {
         Intent open = next();
         assertEquals(TextActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("position", -1));
+
+        // Two guides, one of whose images can't be had: the list comes free once both have finished.
+        JSONObject two = withItems(2);
+        two.getJSONObject("json object").getJSONArray("items").getJSONObject(1).put("image", System.getProperty("feed.url").replace("feed.json", "none.png"));
+        reload(two);
+        Activity few = StartApp.start(new Intent(pics, PicsActivity.class));
+        waitFor(() -> !few.findViewById(R.id.progressView).isShown());
     }
 
     @Test
@@ -197,6 +206,12 @@ public class JobsTest extends AppTest {
         click(text, R.id.back);
         assertFalse(AppStart.SHOW_ACTIVITIES);
         moveTo(SecondActivity.class);
+
+        // Back within the wait: the screen is gone, and its refresh with it.
+        ActivityController<TextActivity> left = Robolectric.buildActivity(TextActivity.class, new Intent(text, TextActivity.class).putExtra("position", 0)).setup();
+        click(left.get(), R.id.next);
+        left.pause().stop().destroy();
+        StartApp.idle(2000);
     }
 
     /** First, then Second with showActivities, then the Gender screen. */

@@ -12,10 +12,12 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.tapdaq.sdk.adnetworks.TDMediatedNativeAd;
+import com.valsaTor.app.activities.FirstActivity;
 import com.valsaTor.app.activities.FourthActivity;
 import com.valsaTor.app.activities.PicsActivity;
 import com.valsaTor.app.activities.SecondActivity;
@@ -24,7 +26,6 @@ import com.valsaTor.app.ads.admob.nativeTemplate.TemplateView;
 import com.valsaTor.app.ads.tapdaq.NativeAdLayout;
 import com.valsaTor.app.util.Item;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,8 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 /** The rules and branches that the jobs rest on. */
 public class RulesTest extends AppTest {
@@ -63,7 +62,7 @@ public class RulesTest extends AppTest {
     }
 
     @Test
-    public void aFeedMissingAFlagGivesNoListAndNoAds() throws Exception {
+    public void aFeedMissingAFlagGivesNoListNoAdsAndOffersTryAgain() throws Exception {
         launch(sample());
         for (String flag : new String[]{"showUpdatePopup", "update url", "showActivities", "showMoreAppsButton"}) {
             AppStart.ADMOB_ADS = null;
@@ -74,7 +73,16 @@ public class RulesTest extends AppTest {
             assertTrue(flag, AppStart.LIST.isEmpty());
             assertNull(flag, AppStart.ADMOB_ADS);
             assertNull(flag, next());
+            assertEquals(flag, View.VISIBLE, AppStart.ACTIVITY.findViewById(R.id.try_again_button).getVisibility());
         }
+    }
+
+    @Test
+    public void aProcessRestoredOnTheGuideListRunsWithoutTheSplash() {
+        // Android brings the process back on the screen the user left, so no splash sets ACTIVITY.
+        AppStart.ACTIVITY = null;
+        Activity pics = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), PicsActivity.class));
+        assertFalse(pics.findViewById(R.id.progressView).isShown());
     }
 
     @Test
@@ -102,8 +110,19 @@ public class RulesTest extends AppTest {
             goOn(screen);
             assertTrue(screen.getClass().getSimpleName(), ShadowDialog.getLatestDialog().isShowing());
             assertNull(next());
+            assertFalse(screen.findViewById(R.id.progress_pup).isShown());
             ShadowDialog.getLatestDialog().dismiss();
 
+            if (screen instanceof FirstActivity || screen instanceof SecondActivity) {
+                // Lost after the tap, by the second check.
+                network(true);
+                click(screen, R.id.start);
+                network(false);
+                StartApp.idle(4000);
+                assertTrue(ShadowDialog.getLatestDialog().isShowing());
+                assertNull(next());
+                ShadowDialog.getLatestDialog().dismiss();
+            }
             network(true);
             goOn(screen);
             screen = StartApp.start(next());
@@ -161,15 +180,5 @@ public class RulesTest extends AppTest {
         return ((TextView) view.findViewById(R.id.ad_headline)).getText() + " "
                 + ((TextView) view.findViewById(R.id.ad_body)).getText() + " "
                 + ((TextView) view.findViewById(R.id.ad_call_to_action)).getText();
-    }
-
-    /** The sample feed cut to its first count items. */
-    private static JSONObject withItems(int count) throws Exception {
-        JSONObject feed = sample();
-        JSONArray items = feed.getJSONObject("json object").getJSONArray("items");
-        List<Object> kept = new ArrayList<>();
-        for (int i = 0; i < count; i++) kept.add(items.get(i));
-        feed.getJSONObject("json object").put("items", new JSONArray(kept));
-        return feed;
     }
 }

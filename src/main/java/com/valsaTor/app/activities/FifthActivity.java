@@ -178,9 +178,10 @@ public class FifthActivity extends AppCompatActivity {
             else  if (AppStart.isYandex) showYandexInter();
             else move();
         } else {
-            // Offline, no navigation happens. Clearing isClicked lets the user tap again after the
-            // dialog.
+            // Offline, no navigation happens. Clearing isClicked and the overlay lets the user tap
+            // again after the dialog.
             isClicked = false;
+            progressPub.setVisibility(View.GONE);
             checker.showDialog();
         }
     }

@@ -99,7 +99,7 @@ public class FirstActivity extends AppCompatActivity {
         }, 2500);
         findViewById(R.id.start).setOnClickListener(view -> {
             // isClicked stops a second tap from queuing another delayed check while one is
-            // pending. It is cleared only in move() or when the first network check finds no
+            // pending. It is cleared only in move() or when either network check finds no
             // connection.
             if (isClicked)
                 return;
@@ -131,8 +131,10 @@ public class FirstActivity extends AppCompatActivity {
                 showInterstitial();
             }, 2000);
 
-        } else
+        } else {
+            isClicked = false;
             checker.showDialog();
+        }
     }
 
     /**

@@ -199,8 +199,8 @@ public class GenderActivity extends AppCompatActivity {
     //show
     private void showInterstitial() {
 
-        // Without a network no ad is attempted. isClicked is cleared so the user can tap again
-        // after the dialog.
+        // Without a network no ad is attempted. isClicked is cleared and the spinner hidden so the
+        // user can tap again after the dialog.
         if(internetChecker.isNetworkAvailable()){
         if (AppStart.isMopub) {
             showMopubInter();
@@ -221,6 +221,7 @@ public class GenderActivity extends AppCompatActivity {
         }
     }else {
             isClicked = false;
+            progressPub.setVisibility(View.GONE);
             internetChecker.showDialog();
         }}
 

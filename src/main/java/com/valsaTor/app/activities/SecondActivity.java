@@ -95,7 +95,7 @@ public class SecondActivity extends AppCompatActivity {
 
         findViewById(R.id.start).setOnClickListener(view -> {
             // Repeat taps are ignored while a start is pending. move() clears the flag again, and
-            // so does the no-network branch, so the button works once more.
+            // so do the no-network branches, so the button works once more.
             if (!isClicked) {
                 isClicked = true;
                 if (internetChecker.isNetworkAvailable()) {
@@ -179,6 +179,7 @@ public class SecondActivity extends AppCompatActivity {
             progressPub.setVisibility(View.VISIBLE);
             new Handler().postDelayed(this::showInterstitial, 2000);
         } else {
+            isClicked = false;
             internetChecker.showDialog();
         }
     }

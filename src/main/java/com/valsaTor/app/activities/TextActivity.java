@@ -149,8 +149,9 @@ public class TextActivity extends AppCompatActivity {
             nativeLayouts.setVisibility(View.GONE);
             final Handler handler = new Handler();
             // All views that were hidden above are shown again after 2000 ms, whether or not an ad
-            // ever loaded into the ad containers.
+            // ever loaded into the ad containers, unless the screen has been closed by then.
             handler.postDelayed(() -> {
+                if (isDestroyed()) return;
 
                 StringBuilder gu = new StringBuilder();
 

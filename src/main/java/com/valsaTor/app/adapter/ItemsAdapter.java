@@ -69,6 +69,8 @@ public class ItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private RelativeLayout progressView;
     //count how many times glide finish to load image
     private int count=0;
+    //how many loads free the list: three, or every guide when there are fewer
+    private int toLoad=0;
 
     //constructor
     public ItemsAdapter(Context context, Activity activity, RelativeLayout progressView) {
@@ -77,8 +79,11 @@ public class ItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.activity = activity;
         this.progressView = progressView;
         // The progress view is shown as soon as the adapter is built and is hidden only from the
-        // image listener in onBindViewHolder, after the third successful image load.
-        progressView.setVisibility(View.VISIBLE);
+        // image listener in onBindViewHolder, once toLoad images have loaded or failed.
+        for (Item item : AppStart.LIST) {
+            if (!item.getItemTitle().equals("native") && toLoad < 3) toLoad++;
+        }
+        progressView.setVisibility(toLoad > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -124,20 +129,22 @@ public class ItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // Returning false lets Glide go on with its normal failure handling on the
-                    // target; failures are not counted toward hiding the progress view.
+                    // target; a failed load is finished too, and counts toward hiding the view.
+                    count += 1;
+                    if(count==toLoad){
+                        progressView.setVisibility(View.GONE);
+                    }
                     return false;
                 }
 
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     // count is kept by the adapter and only grows, so rebinding rows while
-                    // scrolling also adds to it; only the third success hides the view, and later
-                    // ones change nothing.
+                    // scrolling also adds to it; only the load that reaches toLoad hides the
+                    // view, and later ones change nothing.
                     count += 1;
-                    // If fewer than three images ever load, for example a list with one or two
-                    // guides or failed loads, the progress view stays visible.
-                    if(count==3){
-                        //remove progressview after glide load three images (for example three guides)
+                    if(count==toLoad){
+                        //remove progressview after glide load three images (or every guide if fewer)
                         progressView.setVisibility(View.GONE);
                     }
                     // false lets Glide still set the drawable into the ImageView.
