@@ -1,4 +1,4 @@
-// Stand-in for the Audience Network SDK's InterstitialAd (the real SDK can't be had here): loads answer onError(this, NO_FILL) to the listener; show does nothing.
+// Stand-in for the Audience Network SDK's InterstitialAd (the real SDK can't be had here): loads answer onError(this, NO_FILL) to the listener; show does nothing; destroy drops the listener.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -28,6 +28,10 @@ public class InterstitialAd implements Ad {
     }
 
     public void show() {
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public static class LoadAdConfig {

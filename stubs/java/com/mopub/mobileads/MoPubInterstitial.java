@@ -1,4 +1,4 @@
-// Stand-in for the MoPub SDK's MoPubInterstitial (the real SDK can't be had here): load() answers onInterstitialFailed(this, NO_FILL); never ready.
+// Stand-in for the MoPub SDK's MoPubInterstitial (the real SDK can't be had here): load() answers onInterstitialFailed(this, NO_FILL); never ready; destroy drops the listener.
 package com.mopub.mobileads;
 
 import android.app.Activity;
@@ -25,6 +25,10 @@ public class MoPubInterstitial {
     }
 
     public void show() {
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public interface InterstitialAdListener {

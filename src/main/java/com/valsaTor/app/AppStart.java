@@ -124,6 +124,8 @@ public class AppStart extends Application {
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
+                        // The queue serves this one request, so its threads are let go.
+                        queue.stop();
                         try {
                             // The key is the single string "json object", with a space.
                             JSONObject jsonObject = ((JSONObject) response).getJSONObject("json " +
@@ -242,6 +244,7 @@ public class AppStart extends Application {
                     }
                 }
                 , error -> {
+            queue.stop();
             InternetChecker checker = new InternetChecker(getApplicationContext());
             checker.showDialog2();
             tryAgainButton.setVisibility(View.VISIBLE);

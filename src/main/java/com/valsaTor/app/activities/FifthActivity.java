@@ -94,8 +94,11 @@ public class FifthActivity extends AppCompatActivity {
             if (!isClicked) {
                 isClicked = true;
                 progressPub.setVisibility(View.VISIBLE);
-                // The overlay stays up for 2 s before the interstitial is shown.
-                new Handler().postDelayed(this::showInterstitial,2000);
+                // The overlay stays up for 2 s before the interstitial is shown, if the screen
+                // is still there.
+                new Handler().postDelayed(() -> {
+                    if (!isDestroyed()) showInterstitial();
+                },2000);
 
             }
 

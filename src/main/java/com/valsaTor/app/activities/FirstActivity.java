@@ -110,8 +110,9 @@ public class FirstActivity extends AppCompatActivity {
                 // roughly 4000 ms pass between the tap and the interstitial while the overlay
                 // stays visible.
                 new Handler().postDelayed(() -> {
-                    checkInternet();
+                    if (isDestroyed()) return;
                     progressPub.setVisibility(View.GONE);
+                    checkInternet();
                 }, 2000);
             } else {
                 isClicked = false;
@@ -128,7 +129,7 @@ public class FirstActivity extends AppCompatActivity {
             // This is the second 2000 ms wait. The overlay is left visible here and is hidden only
             // by move().
             new Handler().postDelayed(() -> {
-                showInterstitial();
+                if (!isDestroyed()) showInterstitial();
             }, 2000);
 
         } else {
@@ -519,7 +520,7 @@ public class FirstActivity extends AppCompatActivity {
             @Override
             public void onAdLoaded(com.yandex.mobile.ads.nativeads.NativeAd ad) {
                 // The ad is bound first and the container is revealed after, so the views are
-                // filled before they appear.
+                // filled before they appear. The ad view inside shows only if the bind succeeds.
                 bindNativeAd(ad);
                 findViewById(R.id.yandexNativeLayout).setVisibility(View.VISIBLE);
             }
@@ -543,6 +544,7 @@ public class FirstActivity extends AppCompatActivity {
                         .build();
                 try {
                     ad.bindNativeAd(viewBinder);
+                    mNativeAdView.setVisibility(View.VISIBLE);
                 } catch (NativeAdException exception) {
                 }
             }
@@ -584,8 +586,10 @@ public class FirstActivity extends AppCompatActivity {
     public void onBackPressed() {
         // After the default handling finishes this activity, the home screen is started so the
         // user lands on the launcher. FLAG_ACTIVITY_NEW_TASK is required because the launcher runs
-        // in its own task.
+        // in its own task. Leaving this way frees the IronSource banner as move() does.
         super.onBackPressed();
+        if (AppStart.isIronSource)
+            IronSource.destroyBanner(bannerAD_ironsource);
         Intent startMain = new Intent(Intent.ACTION_MAIN);
         startMain.addCategory(Intent.CATEGORY_HOME);
         startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -116,7 +116,9 @@ public class FourthActivity extends AppCompatActivity {
                 // The 2000 ms delay keeps the progress overlay on screen before the interstitial
                 // is shown; isClicked stays true until move() runs, so taps during the wait
                 // schedule nothing more.
-                new Handler().postDelayed(this::showInterstitial, 2000);
+                new Handler().postDelayed(() -> {
+                    if (!isDestroyed()) showInterstitial();
+                }, 2000);
             } else {
                 // Reset here because move() never runs on this path; without it the guide button
                 // would stay dead after the no-network dialog.

@@ -85,7 +85,9 @@ public class GenderActivity extends AppCompatActivity {
             if(!isClicked){
                 isClicked = true;
                 progressPub.setVisibility(View.VISIBLE);
-                new Handler().postDelayed(this::showInterstitial, 2000);
+                new Handler().postDelayed(() -> {
+                    if (!isDestroyed()) showInterstitial();
+                }, 2000);
             }
         });
         checkBox();

@@ -104,8 +104,9 @@ public class SecondActivity extends AppCompatActivity {
                     // After 2 s, checkInternet() checks the network again and waits another 2 s
                     // before showInterstitial(). That puts about 4 s between the tap and the ad.
                     new Handler().postDelayed(() -> {
-                        checkInternet();
+                        if (isDestroyed()) return;
                         progressPub.setVisibility(View.GONE);
+                        checkInternet();
                     }, 2000);
                 } else {
                     isClicked = false;
@@ -117,6 +118,7 @@ public class SecondActivity extends AppCompatActivity {
         findViewById(R.id.share).setOnClickListener(view -> {
             progressPub.setVisibility(View.VISIBLE);
             new Handler().postDelayed(() -> {
+                if (isDestroyed()) return;
                 progressPub.setVisibility(View.GONE);
                 share();
             }, 1500);
@@ -162,6 +164,10 @@ public class SecondActivity extends AppCompatActivity {
     @Override
     public void onBackPressed(){
         super.onBackPressed();
+        // Leaving this way frees the IronSource banner as move() does.
+        if (AppStart.isIronSource){
+            IronSource.destroyBanner(bannerAD_ironsource);
+        }
 
         // Without the extra screens, Splash opens this activity and finishes, so this is the root
         // screen. Back also sends the user to the launcher.
@@ -177,7 +183,9 @@ public class SecondActivity extends AppCompatActivity {
         InternetChecker internetChecker = new InternetChecker(this);
         if (internetChecker.isNetworkAvailable()) {
             progressPub.setVisibility(View.VISIBLE);
-            new Handler().postDelayed(this::showInterstitial, 2000);
+            new Handler().postDelayed(() -> {
+                if (!isDestroyed()) showInterstitial();
+            }, 2000);
         } else {
             isClicked = false;
             internetChecker.showDialog();

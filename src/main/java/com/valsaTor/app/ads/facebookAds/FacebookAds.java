@@ -24,10 +24,11 @@ public class FacebookAds {
 
     /**
      * The flag is reset first so a true left over from an earlier ad never survives a reload. It
-     * turns true only in onAdLoaded.
+     * turns true only in onAdLoaded. The earlier ad is destroyed before it is dropped.
      */
     public void loadInterstitial(Context activity) {
         IS_INTER_LOADED = false;
+        if (INTERSTITIAL_AD != null) INTERSTITIAL_AD.destroy();
         INTERSTITIAL_AD = null;
         INTERSTITIAL_AD = new InterstitialAd(activity, AppStart.INTERSTITIAL_ID);
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
