@@ -119,7 +119,10 @@ public abstract class AppTest {
             FourthActivity.class, new int[]{R.id.guide, 2000},
             FifthActivity.class, new int[]{R.id.goToGuide, 2000});
 
-    /** Taps the screen's way on and waits as long as the screen does, and a few frames more (a pending layout holds posted work back until the next frame). */
+    /**
+     * Taps the screen's way on and waits as long as the screen does, and a few frames more: a pending
+     * layout holds posted work back until the next frame.
+     */
     protected static void goOn(Activity screen) {
         int[] on = ON.get(screen.getClass());
         click(screen, on[0]);

@@ -179,7 +179,8 @@ public class JobsTest extends AppTest {
 
         // Two guides, one of whose images can't be had: the list comes free once both have finished.
         JSONObject two = withItems(2);
-        two.getJSONObject("json object").getJSONArray("items").getJSONObject(1).put("image", System.getProperty("feed.url").replace("feed.json", "none.png"));
+        two.getJSONObject("json object").getJSONArray("items").getJSONObject(1)
+                .put("image", System.getProperty("feed.url").replace("feed.json", "none.png"));
         reload(two);
         Activity few = StartApp.start(new Intent(pics, PicsActivity.class));
         waitFor(() -> !few.findViewById(R.id.progressView).isShown());
@@ -208,7 +209,8 @@ public class JobsTest extends AppTest {
         moveTo(SecondActivity.class);
 
         // Back within the wait: the screen is gone, and its refresh with it.
-        ActivityController<TextActivity> left = Robolectric.buildActivity(TextActivity.class, new Intent(text, TextActivity.class).putExtra("position", 0)).setup();
+        ActivityController<TextActivity> left = Robolectric.buildActivity(TextActivity.class,
+                new Intent(text, TextActivity.class).putExtra("position", 0)).setup();
         click(left.get(), R.id.next);
         left.pause().stop().destroy();
         StartApp.idle(2000);
