@@ -160,7 +160,7 @@ public class FifthActivity extends AppCompatActivity {
     }
 
     private void loadUnityInter() {
-        AppStart.UNITY_ADS.loadInterstitial2();
+        AppStart.UNITY_ADS.loadInterstitial();
     }
 
     private void loadYandexInter() {
@@ -253,7 +253,7 @@ public class FifthActivity extends AppCompatActivity {
         if (!AppStart.UNITY_ADS.showInterstitial(this)) move();
         AppStart.UNITY_ADS.onInterCosed(() -> {
             move();
-            AppStart.UNITY_ADS.loadInterstitial2();
+            AppStart.UNITY_ADS.loadInterstitial();
         });
     }
 

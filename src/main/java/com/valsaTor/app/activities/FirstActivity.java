@@ -199,7 +199,7 @@ public class FirstActivity extends AppCompatActivity {
     }
 
     private void loadUnityInter() {
-        AppStart.UNITY_ADS.loadInterstitial2();
+        AppStart.UNITY_ADS.loadInterstitial();
     }
 
     private void loadYandexInter() {
@@ -283,7 +283,7 @@ public class FirstActivity extends AppCompatActivity {
 
         AppStart.UNITY_ADS.onInterCosed(() -> {
             move();
-            AppStart.UNITY_ADS.loadInterstitial2();
+            AppStart.UNITY_ADS.loadInterstitial();
         });
     }
 

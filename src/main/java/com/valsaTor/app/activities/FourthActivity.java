@@ -186,7 +186,7 @@ public class FourthActivity extends AppCompatActivity {
     }
 
     private void loadUnityInter() {
-        AppStart.UNITY_ADS.loadInterstitial2();
+        AppStart.UNITY_ADS.loadInterstitial();
     }
 
     private void loadYandexInter() {
@@ -266,7 +266,7 @@ public class FourthActivity extends AppCompatActivity {
         // After closing, a new interstitial is requested so the next visit has one ready.
         AppStart.UNITY_ADS.onInterCosed(() -> {
             move();
-            AppStart.UNITY_ADS.loadInterstitial2();
+            AppStart.UNITY_ADS.loadInterstitial();
         });
     }
 

@@ -191,7 +191,7 @@ public class GenderActivity extends AppCompatActivity {
     private void loadIronsourceInter(){AppStart.IRONSOURCE_ADS.loadInterstitial(this);}
 
     private void loadUnityInter(){
-        AppStart.UNITY_ADS.loadInterstitial2();
+        AppStart.UNITY_ADS.loadInterstitial();
     }
 
     private void loadYandexInter(){
@@ -294,7 +294,7 @@ public class GenderActivity extends AppCompatActivity {
             }
             AppStart.UNITY_ADS.onInterCosed(() -> {
                 move();
-                AppStart.UNITY_ADS.loadInterstitial2();
+                AppStart.UNITY_ADS.loadInterstitial();
             });
     }
 

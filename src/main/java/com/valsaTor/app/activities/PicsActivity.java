@@ -162,7 +162,7 @@ public class PicsActivity extends AppCompatActivity implements ItemsAdapter.Item
     }
 
     private void loadUnityInter() {
-        UNITY_ADS.loadInterstitial2();
+        UNITY_ADS.loadInterstitial();
     }
 
     private void loadFacebookInter() {
@@ -248,7 +248,7 @@ public class PicsActivity extends AppCompatActivity implements ItemsAdapter.Item
         }
         UNITY_ADS.onInterCosed(() -> {
             move();
-            UNITY_ADS.loadInterstitial2();
+            UNITY_ADS.loadInterstitial();
         });
     }
 

@@ -270,7 +270,7 @@ public class SecondActivity extends AppCompatActivity {
     }
 
     private void loadUnityInter() {
-        AppStart.UNITY_ADS.loadInterstitial2();
+        AppStart.UNITY_ADS.loadInterstitial();
     }
     private void loadYandexInter() {
         AppStart.YANDEX_ADS.loadInterstitial(this);
@@ -357,7 +357,7 @@ public class SecondActivity extends AppCompatActivity {
         // As with MoPub, a close moves on and requests the next Unity interstitial.
         AppStart.UNITY_ADS.onInterCosed(() -> {
             move();
-            AppStart.UNITY_ADS.loadInterstitial2();
+            AppStart.UNITY_ADS.loadInterstitial();
         });
     }
     private void showYandexInter(){

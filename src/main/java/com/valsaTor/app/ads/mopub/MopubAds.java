@@ -71,14 +71,14 @@ public class MopubAds {
             // showInterstitial returns false instead.
             @Override
             public void onInterstitialDismissed(MoPubInterstitial interstitial) {
-                mOnInterCosed.onInterCosed2();
+                mOnInterCosed.onInterCosed();
             }
         });
         INTERSTITIAL_AD.load();
     }
 
     public interface OnInterCosed {
-        void onInterCosed2();
+        void onInterCosed();
     }
 
 }

@@ -61,7 +61,7 @@ public class Unity {
     /**
      * Load results are ignored. Readiness is checked later through UnityAds.isReady.
      */
-    public void loadInterstitial2() {
+    public void loadInterstitial() {
         UnityAds.load(AppStart.INTERSTITIAL_ID, new IUnityAdsLoadListener() {
             @Override
             public void onUnityAdsAdLoaded(String placementId) {
