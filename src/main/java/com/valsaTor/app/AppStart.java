@@ -208,11 +208,11 @@ public class AppStart extends Application {
 
                             JSONArray jsonArray = jsonObject.getJSONArray("items");
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                String image = (jsonArray.getJSONObject(i).getString("image"));
-                                String title = (jsonArray.getJSONObject(i).getString("title"));
-                                String g1 = (jsonArray.getJSONObject(i).getString("guide1"));
-                                String g2 = (jsonArray.getJSONObject(i).getString("guide2"));
-                                LIST.add(new Item(image, title, g1, g2));
+                                String image = jsonArray.getJSONObject(i).getString("image");
+                                String title = jsonArray.getJSONObject(i).getString("title");
+                                String guide1 = jsonArray.getJSONObject(i).getString("guide1");
+                                String guide2 = jsonArray.getJSONObject(i).getString("guide2");
+                                LIST.add(new Item(image, title, guide1, guide2));
                             }
                             // Native placeholders use the title "native" and null fields. With 2
                             // items one is appended at index 2, and with 3 or 4 items one is

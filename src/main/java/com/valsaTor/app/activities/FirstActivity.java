@@ -574,9 +574,8 @@ public class FirstActivity extends AppCompatActivity {
     }
 
     private void loadUnityBanner() {
-        BannerView bannerView;
         // 320x50 is the standard banner size.
-        bannerView = new BannerView(this, AppStart.BANNER_ID, new UnityBannerSize(320, 50));
+        BannerView bannerView = new BannerView(this, AppStart.BANNER_ID, new UnityBannerSize(320, 50));
         RelativeLayout bannerLayout = findViewById(R.id.bannerAd);
         bannerLayout.addView(bannerView);
         bannerView.load();

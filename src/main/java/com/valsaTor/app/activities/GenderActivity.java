@@ -497,10 +497,10 @@ public class GenderActivity extends AppCompatActivity {
         MediaView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
         TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
         MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());
@@ -527,7 +527,7 @@ public class GenderActivity extends AppCompatActivity {
     //yandex
     private void loadYandexNative(){
         //Cik native reklāmas tiks attēlotas šajā skatā reklāmas ielādes laikā.
-        final NativeAdView mNativeAdView = (NativeAdView) findViewById(R.id.native_ad_container);
+        final NativeAdView mNativeAdView = findViewById(R.id.native_ad_container);
         // Reklāmas ielādētājs tiks izmantots vienreizējai pieprasījuma izpildei.
         final NativeAdLoader mNativeAdLoader = new NativeAdLoader(this);
         // Pievienojiet NativeAdLoadListener, lai saņemtu paziņojumus par veiksmīgām un neveiksmīgām

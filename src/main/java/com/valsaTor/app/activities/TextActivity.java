@@ -89,7 +89,7 @@ public class TextActivity extends AppCompatActivity {
         // text or image is set.
         Bundle b = getIntent().getExtras();
         if (b != null) {
-            position = (int) b.getInt("position");
+            position = b.getInt("position");
 
             StringBuilder gu = new StringBuilder();
 
@@ -306,8 +306,7 @@ public class TextActivity extends AppCompatActivity {
                     NativeTemplateStyle styles = new
                             NativeTemplateStyle.Builder().build();
 
-                    TemplateView template;
-                    template = findViewById(R.id.admobNativeLayout);
+                    TemplateView template = findViewById(R.id.admobNativeLayout);
                     template.setStyles(styles);
                     template.setNativeAd(nativeAd);
                     template.setVisibility(View.VISIBLE);
@@ -429,10 +428,9 @@ public class TextActivity extends AppCompatActivity {
 
         // The binder below looks up its child views in the activity, so those ids must exist in
         // activity_text.
-        final NativeAdView mNativeAdView = (NativeAdView) findViewById(R.id.native_ad_container);
+        final NativeAdView mNativeAdView = findViewById(R.id.native_ad_container);
 
-        NativeAdLoader mNativeAdLoader;
-        mNativeAdLoader = new NativeAdLoader(this);
+        NativeAdLoader mNativeAdLoader = new NativeAdLoader(this);
 
         mNativeAdLoader.setNativeAdLoadListener(new NativeAdLoadListener() {
             @Override

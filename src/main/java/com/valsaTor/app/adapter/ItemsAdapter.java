@@ -303,7 +303,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private void loadYandexNative(NativeViewHolder nativeViewHolder){
         // The container and every bound view are looked up in the activity's layout, not in the
         // row holder, so these ids must exist in the activity when the ad loads.
-        final NativeAdView mNativeAdView = (NativeAdView) activity.findViewById(R.id.native_ad_container);
+        final NativeAdView mNativeAdView = activity.findViewById(R.id.native_ad_container);
         //create new NativeLoader
         NativeAdLoader mNativeAdLoader = new NativeAdLoader(context);
 

@@ -29,7 +29,6 @@ public class FacebookAds {
     public void loadInterstitial(Context activity) {
         IS_INTER_LOADED = false;
         if (INTERSTITIAL_AD != null) INTERSTITIAL_AD.destroy();
-        INTERSTITIAL_AD = null;
         INTERSTITIAL_AD = new InterstitialAd(activity, AppStart.INTERSTITIAL_ID);
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override

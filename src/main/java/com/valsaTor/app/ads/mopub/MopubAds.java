@@ -48,9 +48,8 @@ public class MopubAds {
     public void loadInterstitial(Activity activity) {
         // The earlier interstitial is destroyed before it is dropped.
         if (INTERSTITIAL_AD != null) INTERSTITIAL_AD.destroy();
-        INTERSTITIAL_AD = null;
-        INTERSTITIAL_AD = new com.mopub.mobileads.MoPubInterstitial(activity, AppStart.INTERSTITIAL_ID);
-        INTERSTITIAL_AD.setInterstitialAdListener(new com.mopub.mobileads.MoPubInterstitial.InterstitialAdListener() {
+        INTERSTITIAL_AD = new MoPubInterstitial(activity, AppStart.INTERSTITIAL_ID);
+        INTERSTITIAL_AD.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
             @Override
             public void onInterstitialLoaded(MoPubInterstitial interstitial) {
             }

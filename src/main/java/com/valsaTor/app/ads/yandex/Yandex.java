@@ -16,7 +16,6 @@ public class Yandex {
     public void loadInterstitial(Context context) {
         // Starts over on each call; the flag stays false until this new ad reports loaded.
         IS_INTER_LOADED = false;
-        INTERSTITIAL_AD = null;
         INTERSTITIAL_AD = new InterstitialAd(context);
         INTERSTITIAL_AD.setBlockId(AppStart.INTERSTITIAL_ID);
         final AdRequest request = new AdRequest.Builder().build();
