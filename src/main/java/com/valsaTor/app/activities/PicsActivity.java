@@ -51,9 +51,9 @@ import com.yandex.mobile.ads.banner.BannerAdView;
  */
 public class PicsActivity extends AppCompatActivity implements ItemsAdapter.ItemClickListener {
     /**
-     * One-element guard: true while a tap is waiting on its interstitial. move() clears it.
+     * True while a tap is waiting on its interstitial. move() clears it.
      */
-    private final boolean[] isClicked = new boolean[1];
+    private boolean isClicked;
     private RelativeLayout bannerLayout;
     private int mPosition;
     private AdView bannerAD_facebook;
@@ -73,7 +73,7 @@ public class PicsActivity extends AppCompatActivity implements ItemsAdapter.Item
         loadBanner();
         // Must be assigned before buildRecyclerView(), which hands progressView to the adapter.
         progressView = findViewById(R.id.progressView);
-        isClicked[0] = false;
+        isClicked = false;
         buildRecyclerView();
     }
 
@@ -84,13 +84,13 @@ public class PicsActivity extends AppCompatActivity implements ItemsAdapter.Item
         InternetChecker internetChecker = new InternetChecker(this);
         // The first tap starts the ad. A second tap while the ad is still pending shows the
         // internet dialog and resets the guard instead of opening anything.
-        if (!isClicked[0]) {
-            isClicked[0] = true;
+        if (!isClicked) {
+            isClicked = true;
             progressView.setVisibility(View.VISIBLE);
             showInterstitial();
         } else {
             internetChecker.showDialog();
-            isClicked[0] = false;
+            isClicked = false;
             progressView.setVisibility(View.GONE);
         }
     }
@@ -290,7 +290,7 @@ public class PicsActivity extends AppCompatActivity implements ItemsAdapter.Item
             IronSource.destroyBanner(bannerAD_ironsource);
         }
         progressView.setVisibility(View.GONE);
-        isClicked[0] = false;
+        isClicked = false;
     }
 
     private void buildRecyclerView() {
@@ -339,8 +339,7 @@ public class PicsActivity extends AppCompatActivity implements ItemsAdapter.Item
     }
 
     private void loadAdmobBanner() {
-        com.google.android.gms.ads.AdView bannerAD;
-        bannerAD = new com.google.android.gms.ads.AdView(getApplicationContext());
+        com.google.android.gms.ads.AdView bannerAD = new com.google.android.gms.ads.AdView(getApplicationContext());
         bannerAD.setAdSize(AdSize.BANNER);
         bannerAD.setAdUnitId(BANNER_ID);
         findViewById(R.id.layoutAD).setVisibility(View.VISIBLE);
