@@ -7,6 +7,4 @@ public interface s<T> {
 
     // Delay before the next reload, in milliseconds.
     long A();
-
-    int y();
 }

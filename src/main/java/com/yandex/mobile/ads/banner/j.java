@@ -12,67 +12,66 @@ import com.yandex.mobile.ads.impl.u;
 
 // Banner ad that schedules its own periodic reload.
 abstract class j extends acn {
-    private boolean j_5;
-    private Runnable k;
+    private boolean reloadEnabled;
+    private Runnable reloadTask;
 
     j(Context context, do_ adRequestParams, u adLoadListener, ez adSizeInfo) {
         super(context, adRequestParams, adLoadListener, adSizeInfo);
-        k = new Runnable() {
+        reloadTask = new Runnable() {
             @Override
-            public final void run() {
-                j.this.a(j.this.k());
+            public void run() {
+                a(k());
             }
         };
         // Reloads are allowed until d() clears this flag.
-        j_5 = true;
+        reloadEnabled = true;
     }
 
     @Override
     public void d() {
         super.d();
         // Clearing the flag and the queued Runnable stops all further reloads.
-        j_5 = false;
-        a();
+        reloadEnabled = false;
+        cancelReload();
     }
 
-    private void a() {
-        a_4.removeCallbacks(k);
+    private void cancelReload() {
+        a_4.removeCallbacks(reloadTask);
     }
 
-    private void g() {
+    private void scheduleReload() {
         // Any queued reload is removed first, so at most one is pending at a time.
-        a();
+        cancelReload();
         s<String> response = x();
-        if (response != null && response.D() && j_5 && !F()) {
-            a_4.postDelayed(k, response.A());
-            Integer.valueOf(response.y());
+        if (response != null && response.D() && reloadEnabled && !F()) {
+            a_4.postDelayed(reloadTask, response.A());
         }
     }
 
     @Override
     public void b(int i) {
         super.b(i);
-        g();
+        scheduleReload();
     }
 
     @Override
     public void a(Intent intent) {
         super.a(intent);
-        g();
+        scheduleReload();
     }
 
     @Override
     protected final void j() {
         super.j();
-        g();
+        scheduleReload();
     }
 
     @Override
     public void a(m adError) {
         super.a(adError);
-        // Codes 5 and 2 skip rescheduling; any other error goes through g().
+        // Codes 5 and 2 skip rescheduling; any other error goes through scheduleReload().
         if (5 != adError.a() && 2 != adError.a()) {
-            g();
+            scheduleReload();
         }
     }
 }
