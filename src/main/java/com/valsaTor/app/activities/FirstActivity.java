@@ -333,7 +333,7 @@ public class FirstActivity extends AppCompatActivity {
             }
         });
 
-        ViewBinder viewBinderAdmob = new ViewBinder.Builder(R.layout.mopub_native_layout)
+        ViewBinder viewBinderMopub = new ViewBinder.Builder(R.layout.mopub_native_layout)
                 .titleId(R.id.my_ad_title)
                 .textId(R.id.my_ad_text)
                 .mainImageId(R.id.my_ad_image)
@@ -344,7 +344,7 @@ public class FirstActivity extends AppCompatActivity {
 
         // Renderers must be registered before makeRequest. The static renderer uses
         // mopub_native_layout and the Facebook renderer uses facebook_native_layout.
-        moPubNative.registerAdRenderer(new MoPubStaticNativeAdRenderer(viewBinderAdmob));
+        moPubNative.registerAdRenderer(new MoPubStaticNativeAdRenderer(viewBinderMopub));
 
         FacebookAdRenderer.FacebookViewBinder viewBinderFacebook = new FacebookAdRenderer.FacebookViewBinder.Builder(R.layout.facebook_native_layout)
                 .titleId(R.id.native_ad_title)
